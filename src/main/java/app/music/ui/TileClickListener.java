@@ -31,7 +31,7 @@ public class TileClickListener implements View.OnClickListener {
       String name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
       MixBox.outputFilePath = new File(folder, "mix_" + name + ".mp3").getAbsolutePath();
       MixBox.recordAudio(mixBox);
-      btnRecord.setBackgroundColor(Color.RED);
+      btnRecord.setBackgroundColor(mixBox.recorder != null ? Color.RED : Color.TRANSPARENT);
     } else {
       MixBox.stopRecording(mixBox);
       btnRecord.setBackgroundColor(Color.TRANSPARENT);

@@ -171,7 +171,7 @@ public class MainActivity extends m {
     // it is false.
     switch (requestCode) {
       case 200:
-        permissionGranted = (grantResults[0] == 0);
+        permissionGranted = (grantResults.length > 0 && grantResults[0] == 0);
         break;
     }
 

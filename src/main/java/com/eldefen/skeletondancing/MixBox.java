@@ -302,6 +302,10 @@ public class MixBox extends m
     if ( this.bannerAd != null ) {
       this.bannerAd.a();
     }
+    releasePlayer(mainPlayer);
+    if (recorder != null) {
+      recorder.release();
+    }
     super.onDestroy();
   }
 
@@ -322,7 +326,7 @@ public class MixBox extends m
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     switch (requestCode) {
       case 200:
-        permissionGranted = (grantResults[0] == 0);
+        permissionGranted = (grantResults.length > 0 && grantResults[0] == 0);
         break;
     }
 
@@ -341,7 +345,8 @@ public class MixBox extends m
   }
 
   // MediaRecorder needs this order: audio source, then output format, then output file and
-  // encoder, then prepare, then start. Each call replaces the recorder field.
+  // encoder, then prepare, then start. Each call replaces the recorder field; a failed prepare
+  // releases the recorder and leaves the field null.
   public final void startRecording()
   {
     recorder = new MediaRecorder();
@@ -353,7 +358,11 @@ public class MixBox extends m
     try {
       recorder.prepare();
     }
-    catch(Exception e) {}
+    catch(Exception e) {
+      recorder.release();
+      recorder = null;
+      return;
+    }
 
     recorder.start();
   }

@@ -92,9 +92,11 @@ public class MusicPlayer extends m
       stopProgressUpdates();
       updateHandler.removeCallbacks(refreshRunnable);
 
-      // If stop throws, release is skipped too, because both sit in the same try.
+      // If stop throws, release still runs.
       if (player != null) {
-        player.stop();
+        try {
+          player.stop();
+        } catch (Exception e) {}
         player.release();
       }
     } catch (Exception e)
@@ -232,9 +234,9 @@ public class MusicPlayer extends m
   public final Bitmap extractAlbumArt( String mediaUrl )
   {
     Bitmap artBitmap = null;
+    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
     try
     {
-      MediaMetadataRetriever mmr = new MediaMetadataRetriever();
       mmr.setDataSource(mediaUrl);
 
       byte[] artBytes =  mmr.getEmbeddedPicture();
@@ -243,6 +245,9 @@ public class MusicPlayer extends m
       artBitmap = BitmapFactory.decodeByteArray(artBytes, 0, artBytes.length);
     }
     catch(Exception ex) {}
+    try {
+      mmr.release();
+    } catch (Exception ex) {}
     return artBitmap;
   }
 
@@ -350,7 +355,7 @@ public class MusicPlayer extends m
       catch(Exception e)
       {
       }
-
+      musicCursor.close();
 
     }
     if (musicAct.musicList.size() > 0)
@@ -382,8 +387,10 @@ public class MusicPlayer extends m
   // Recurses into subdirectories and appends to musicList. A non-directory argument adds nothing.
   public void scanFolder(File directory )
   {
-    if(directory.isDirectory()) {
-      for (File child : directory.listFiles())
+    // listFiles gives null for a folder that can't be listed, which then adds nothing.
+    File[] children = directory.listFiles();
+    if(directory.isDirectory() && children != null) {
+      for (File child : children)
       {
         if (child.isDirectory())
         {
@@ -492,6 +499,9 @@ public class MusicPlayer extends m
     if ( this.bannerAd != null ) {
       this.bannerAd.a();
     }
+    stopProgressUpdates();
+    updateHandler.removeCallbacks(refreshRunnable);
+    player.release();
     super.onDestroy();
   }
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
@@ -105,6 +106,22 @@ public class MixBoxTest {
     assertEquals(200, shadowOf(mixBox).getLastRequestedPermission().requestCode);
     mixBox.onRequestPermissionsResult(200, mixBox.recordPermissions, new int[] {-1});
     assertTrue(mixBox.isFinishing());
+  }
+
+  @Test
+  public void destroyingTheScreenReleasesTheSongAndTheMicrophone() {
+    Intent intent = new Intent()
+            .putExtra(IntentExtraKeys.KEY_SONG_URL, "/music/song.mp3")
+            .putExtra(IntentExtraKeys.KEY_SONG_TITLE, "Song");
+    ActivityController<MixBox> controller = Robolectric.buildActivity(MixBox.class, intent).setup();
+    MixBox mixBox = controller.get();
+    mixBox.findViewById(R.id.imageView31).performClick();
+    mixBox.findViewById(R.id.imageView5).performClick();
+    ShadowMediaRecorder recorder = shadowOf(mixBox.recorder);
+    controller.pause().stop().destroy();
+
+    assertEquals(ShadowMediaPlayer.State.END, shadowOf(mixBox.mainPlayer).getState());
+    assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
   }
 
   static void touch(MixBox mixBox, int tile) {

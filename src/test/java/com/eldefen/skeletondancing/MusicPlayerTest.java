@@ -21,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -30,19 +32,23 @@ import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayerTest {
+  ActivityController<MusicPlayer> controller;
   MusicPlayer player;
 
   @Before
   public void setUp() {
     ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100000, 0));
-    player = Robolectric.buildActivity(MusicPlayer.class).setup().get();
+    controller = Robolectric.buildActivity(MusicPlayer.class).setup();
+    player = controller.get();
   }
 
   @Test
   public void musicTabListsTheDevicesSongsByTitle() {
     addMediaStoreSong("b.mp3", 3145728, 1700000000L);
     addMediaStoreSong("A.mp3", 1536, 1700000000L);
+    int openBefore = ShadowCloseGuard.getErrors().size();
     player.findViewById(R.id.re_music).performClick();
+    assertEquals(openBefore, ShadowCloseGuard.getErrors().size());
 
     ListAdapter rows = player.songListView.getAdapter();
     assertEquals(2, rows.getCount());
@@ -136,6 +142,18 @@ public class MusicPlayerTest {
     assertEquals(MainActivity.class.getName(),
             shadowOf(player).getNextStartedActivity().getComponent().getClassName());
     assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.player).getState());
+  }
+
+  @Test
+  public void destroyingTheScreenReleasesThePlayerAndStopsUpdates() {
+    player.createdList.add(new SongItem("a", "/music/a.mp3", "", "", null));
+    player.findViewById(R.id.re_playlist).performClick();
+    player.songListView.performItemClick(null, 0, 0);
+    controller.pause().stop().destroy();
+
+    assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.player).getState());
+    assertFalse(player.seekHandler.hasCallbacks(player.progressUpdater));
+    assertFalse(player.updateHandler.hasCallbacks(player.refreshRunnable));
   }
 
   void chooseOption(int option) {
