@@ -12,9 +12,9 @@ import java.util.ArrayList;
 public class TileTouchListener implements View.OnTouchListener {
   public MixBox mixBox;
   public int tile;
-  public ArrayList sounds;
+  public ArrayList<Integer> sounds;
 
-  public TileTouchListener(MixBox mixBox, int tile, ArrayList sounds) {
+  public TileTouchListener(MixBox mixBox, int tile, ArrayList<Integer> sounds) {
     this.mixBox = mixBox;
     this.tile = tile;
     this.sounds = sounds;
@@ -23,7 +23,7 @@ public class TileTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      MixBox.playSound(mixBox, soundPlayer(), (Integer) sounds.get(tile - 1));
+      MixBox.playSound(mixBox, soundPlayer(), sounds.get(tile - 1));
     }
     return true;
   }

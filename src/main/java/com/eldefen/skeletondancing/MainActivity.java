@@ -23,7 +23,6 @@ import d.e.b.a.a.e_2;
 import d.e.b.a.a.f_2;
 import d.e.b.a.a.i;
 
-@SuppressWarnings({"rawtypes", "unchecked"})
 public class MainActivity extends m {
   public boolean permissionGranted = false ;
 

@@ -28,7 +28,6 @@ import d.e.b.a.a.i;
 
 import java.util.ArrayList;
 
-@SuppressWarnings({"rawtypes", "unchecked"})
 public class MixBox extends m
 {
   // Static, so every MixBox instance records to the same path. It must be set before
@@ -157,13 +156,13 @@ public class MixBox extends m
       songTitle = mBundle.getString(IntentExtraKeys.KEY_SONG_TITLE) ;
     }
 
-    ImageView btnPlay = (ImageView) findViewById(R.id.imageView31);
+    ImageView btnPlay = findViewById(R.id.imageView31);
     // The play button gets a listener only when both url and title are non-empty. Otherwise
     // tapping it does nothing.
     if((songUrl.equals("")) || ( songTitle.equals("") ))
     {
     } else {
-      TextView title = (TextView) findViewById(R.id.textView18);
+      TextView title = findViewById(R.id.textView18);
       title.setText(songTitle);
 
       //add listener for play button
@@ -173,7 +172,7 @@ public class MixBox extends m
     re = findViewById(R.id.imageView32);
     re.setOnClickListener(new SettingsClickListener(this) ) ;
 
-    ImageView btnRecord = (ImageView)findViewById(R.id.imageView5);
+    ImageView btnRecord = findViewById(R.id.imageView5);
     btnRecord.setOnClickListener(new TileClickListener(this, btnRecord));
 
     // Tile numbers 1 to 12 go to each touch listener. The tileLayout fields are passed but not
@@ -217,7 +216,7 @@ public class MixBox extends m
   public final void setupTile(RelativeLayout ignoreLayout, int idLayout,int tile)
   {
     RelativeLayout re = findViewById(idLayout);
-    ArrayList indices = IntentExtraKeys.getTileSounds();
+    ArrayList<Integer> indices = IntentExtraKeys.getTileSounds();
     re.setOnTouchListener(new TileTouchListener( this, tile, indices ) );
   }
 

@@ -62,7 +62,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Random;
 
-@SuppressWarnings({"rawtypes", "unchecked"})
 public class MusicPlayer extends m
 {
   public MediaPlayer player = new MediaPlayer();
@@ -153,33 +152,33 @@ public class MusicPlayer extends m
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_music_player);
-    progressBar = (ProgressBar) findViewById(R.id.progressBar);
-    titleText = (TextView)findViewById(R.id.textView19);
+    progressBar = findViewById(R.id.progressBar);
+    titleText = findViewById(R.id.textView19);
 
-    ImageButton re = (ImageButton)findViewById( R.id.imageButton9 ) ;
+    ImageButton re = findViewById( R.id.imageButton9 ) ;
     re.setOnClickListener(new BackClickListener(this));
 
-    playPauseButton = (ImageButton) findViewById(R.id.imageButton10);
+    playPauseButton = findViewById(R.id.imageButton10);
     playPauseButton.setOnClickListener(new PlayPauseClickListener(this)) ;
 
     // Both lists are created before any listener or runnable below is constructed or run.
     createdList = new ArrayList<SongItem>();
     musicList = new ArrayList<SongItem>() ;
-    songListView = (ListView) findViewById(R.id.listview);
+    songListView = findViewById(R.id.listview);
 
-    RelativeLayout tab = (RelativeLayout)findViewById( R.id.re_clearplay ) ;
-    tabPlaylist = (RelativeLayout)findViewById( R.id.re_playlist ) ;
+    RelativeLayout tab = findViewById( R.id.re_clearplay ) ;
+    tabPlaylist = findViewById( R.id.re_playlist ) ;
     tabPlaylist.setOnClickListener(new PlaylistTabClickListener(this, tab ));
 
-    tabMusic = (RelativeLayout)findViewById( R.id.re_music ) ;
+    tabMusic = findViewById( R.id.re_music ) ;
     tabMusic.setOnClickListener(new MusicTabClickListener(this, tab ));
 
-    tabCreated = (RelativeLayout)findViewById( R.id.re_yourcreate ) ;
+    tabCreated = findViewById( R.id.re_yourcreate ) ;
     tabCreated.setOnClickListener(new CreatedTabClickListener(this, tab ));
 
-    ImageButton button = (ImageButton)findViewById(R.id.imageButton12);
+    ImageButton button = findViewById(R.id.imageButton12);
     button.setOnClickListener(new NextClickListener(this) );
-    button = (ImageButton)findViewById(R.id.imageButton11);
+    button = findViewById(R.id.imageButton11);
     button.setOnClickListener(new PreviousClickListener(this));
 
     player.setOnCompletionListener(new MusicCompletionListener(this));
@@ -189,12 +188,12 @@ public class MusicPlayer extends m
     seekHandler = new Handler();
     startProgressUpdates();
 
-    Button clearButton = (Button)findViewById(R.id.button27);
+    Button clearButton = findViewById(R.id.button27);
     clearButton.setText(clearPlaylistLabel);
     clearButton.setOnClickListener( new ClearPlaylistClickListener(this, tab)  );
 
     updateHandler = new Handler();    // Initialize Handler
-    coverImage = (ImageView)findViewById( R.id.imageView15 ) ;
+    coverImage = findViewById( R.id.imageView15 ) ;
 
     // Runs synchronously inside onCreate, after updateHandler and coverImage are set. Moving it
     // above them would run it with those fields still null.
@@ -282,13 +281,13 @@ public class MusicPlayer extends m
 
     AlertDialog showDialog = dialogOption.show();
 
-    RelativeLayout tab = (RelativeLayout)content.findViewById(R.id.re_play);
+    RelativeLayout tab = content.findViewById(R.id.re_play);
     tab.setOnClickListener(new PlayOptionListener(this, selectedSong,showDialog));
 
-    tab = (RelativeLayout)content.findViewById(R.id.re_addlist);
+    tab = content.findViewById(R.id.re_addlist);
     tab.setOnClickListener(new AddToPlaylistListener(this, selectedSong, showDialog));
 
-    tab = (RelativeLayout)content.findViewById(R.id.re_delete);
+    tab = content.findViewById(R.id.re_delete);
     tab.setOnClickListener(new DeleteSongListener(this, selectedSong, showDialog));
 
 
@@ -407,7 +406,7 @@ public class MusicPlayer extends m
               String title = child.getName();
               String thisPath = child.getAbsolutePath();
               long mdate = child.lastModified() ;
-              String fileSize = Long.toString( child.length() ) + "" ;
+              String fileSize = Long.toString( child.length() ) ;
 
               Drawable defaultPhoto = getResources().getDrawable( R.drawable.i_node_music );
 
@@ -529,7 +528,7 @@ public class MusicPlayer extends m
   // SongAdapter and hides the label. The click listener is set either way.
   public void showMusicList()
   {
-    TextView emptyView = (TextView) findViewById(R.id.textView42);
+    TextView emptyView = findViewById(R.id.textView42);
     ArrayAdapter<SongItem> adapter = new ArrayAdapter<SongItem>(this, android.R.layout.activity_list_item, musicList );
     songListView.setAdapter(adapter);
 
@@ -550,7 +549,7 @@ public class MusicPlayer extends m
   // Same as showMusicList, but over createdList and with PlaylistItemClickListener.
   public void showCreatedList()
   {
-    TextView emptyView = (TextView) findViewById(R.id.textView42);
+    TextView emptyView = findViewById(R.id.textView42);
     ArrayAdapter<SongItem> adapter = new ArrayAdapter<SongItem>(this, android.R.layout.activity_list_item, createdList );
     songListView.setAdapter(adapter);
 
