@@ -2,6 +2,7 @@ package com.eldefen.skeletondancing;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -170,7 +171,7 @@ public class MainActivity extends m {
     // it is false.
     switch (requestCode) {
       case 200:
-        permissionGranted = (grantResults.length > 0 && grantResults[0] == 0);
+        permissionGranted = (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
         break;
     }
 

@@ -2,6 +2,7 @@ package com.eldefen.skeletondancing;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Bundle;
@@ -325,7 +326,7 @@ public class MixBox extends m
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     switch (requestCode) {
       case 200:
-        permissionGranted = (grantResults.length > 0 && grantResults[0] == 0);
+        permissionGranted = (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
         break;
     }
 

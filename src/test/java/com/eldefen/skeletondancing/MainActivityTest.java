@@ -1,5 +1,7 @@
 package com.eldefen.skeletondancing;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,9 +38,11 @@ public class MainActivityTest {
     assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
     assertEquals(4, request.requestedPermissions.length);
 
-    main.onRequestPermissionsResult(200, request.requestedPermissions, new int[] {0, -1, -1, -1});
+    main.onRequestPermissionsResult(200, request.requestedPermissions, new int[] {
+        PERMISSION_GRANTED, PERMISSION_DENIED, PERMISSION_DENIED, PERMISSION_DENIED});
     assertFalse(main.isFinishing());
-    main.onRequestPermissionsResult(200, request.requestedPermissions, new int[] {-1, 0, 0, 0});
+    main.onRequestPermissionsResult(200, request.requestedPermissions, new int[] {
+        PERMISSION_DENIED, PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_GRANTED});
     assertTrue(main.isFinishing());
   }
 

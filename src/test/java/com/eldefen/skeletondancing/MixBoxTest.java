@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
@@ -104,7 +105,8 @@ public class MixBoxTest {
             shadowOf(mixBox).getNextStartedActivity().getComponent().getClassName());
 
     assertEquals(200, shadowOf(mixBox).getLastRequestedPermission().requestCode);
-    mixBox.onRequestPermissionsResult(200, mixBox.recordPermissions, new int[] {-1});
+    mixBox.onRequestPermissionsResult(200, mixBox.recordPermissions,
+        new int[] {PackageManager.PERMISSION_DENIED});
     assertTrue(mixBox.isFinishing());
   }
 
