@@ -66,8 +66,8 @@ public class MainActivity extends m {
     View tabShare = findViewById(R.id.imageView3) ;
     tabShare.setOnClickListener(new ShareClickListener(this));
 
-    View tabRecord = findViewById(R.id.imageView4) ;
-    tabRecord.setOnClickListener(new MusicTabListener(this));
+    View tabMusic = findViewById(R.id.imageView4) ;
+    tabMusic.setOnClickListener(new MusicTabListener(this));
 
     View tabCreated = findViewById(R.id.imageView5);
     tabCreated.setOnClickListener(new CreatedTabListener(this));

@@ -82,9 +82,9 @@ public class MixBox extends m
     mixBox.startRecording();
   }
 
-  public static void playSound(MixBox mixBox, MediaPlayer soundPlayerNew, int rawId)
+  public static void playSound(MixBox mixBox, MediaPlayer oldSoundPlayer, int rawId)
   {
-    mixBox.playSoundOnce(soundPlayerNew, rawId) ;
+    mixBox.playSoundOnce(oldSoundPlayer, rawId) ;
   }
 
   // Precondition: a recorder started by startRecording. stop must come before release, and the
@@ -145,8 +145,8 @@ public class MixBox extends m
     // Request code 200 must match the case label in onRequestPermissionsResult.
     b_2.a( this, recordPermissions, 200  );
 
-    View re = findViewById(R.id.imageButton4);
-    re.setOnClickListener(new BackButtonListener(this));
+    View button = findViewById(R.id.imageButton4);
+    button.setOnClickListener(new BackButtonListener(this));
 
     String songUrl = "" ;
     String songTitle = "" ;
@@ -170,8 +170,8 @@ public class MixBox extends m
       btnPlay.setOnClickListener(new SongPlayListener(this, btnPlay, songUrl));
     }
 
-    re = findViewById(R.id.imageView32);
-    re.setOnClickListener(new SettingsClickListener(this) ) ;
+    button = findViewById(R.id.imageView32);
+    button.setOnClickListener(new SettingsClickListener(this) ) ;
 
     ImageView btnRecord = findViewById(R.id.imageView5);
     btnRecord.setOnClickListener(new TileClickListener(this, btnRecord));
@@ -216,9 +216,9 @@ public class MixBox extends m
   // returned by its own getTileSounds call.
   public final void setupTile(RelativeLayout ignoreLayout, int idLayout,int tile)
   {
-    RelativeLayout re = findViewById(idLayout);
+    RelativeLayout tileLayout = findViewById(idLayout);
     ArrayList<Integer> indices = IntentExtraKeys.getTileSounds();
-    re.setOnTouchListener(new TileTouchListener( this, tile, indices ) );
+    tileLayout.setOnTouchListener(new TileTouchListener( this, tile, indices ) );
   }
 
   // Returns null until the field is assigned, and this class never assigns any soundPlayer field.
@@ -382,9 +382,9 @@ public class MixBox extends m
       oldSoundPlayer.release();
     }
 
-    MediaPlayer player1 = MediaPlayer.create(this, soundId );
-    player1.start();
-    player1.setOnCompletionListener(new PlaybackCompletionListener(this));
+    MediaPlayer soundPlayer = MediaPlayer.create(this, soundId );
+    soundPlayer.start();
+    soundPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
   }
 
 }

@@ -155,8 +155,8 @@ public class MusicPlayer extends m
     progressBar = findViewById(R.id.progressBar);
     titleText = findViewById(R.id.textView19);
 
-    ImageButton re = findViewById( R.id.imageButton9 ) ;
-    re.setOnClickListener(new BackClickListener(this));
+    ImageButton backButton = findViewById( R.id.imageButton9 ) ;
+    backButton.setOnClickListener(new BackClickListener(this));
 
     playPauseButton = findViewById(R.id.imageButton10);
     playPauseButton.setOnClickListener(new PlayPauseClickListener(this)) ;
@@ -213,8 +213,8 @@ public class MusicPlayer extends m
     this.bannerAd = new f_2(this) ;
     this.bannerAd.setAdSize(e_2.g);
     this.bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-    d_2 rq = new d_2.a_2().a();
-    this.bannerAd.a(rq);
+    d_2 adRequest = new d_2.a_2().a();
+    this.bannerAd.a(adRequest);
     this.bannerAd.setAdListener(new MusicAdListener(this));
   }
 
