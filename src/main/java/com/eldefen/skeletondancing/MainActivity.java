@@ -18,7 +18,7 @@ import app.music.ui.PlaylistTabListener;
 import app.music.ui.RecordTabListener;
 import app.music.ui.MusicTabListener;
 import app.music.ui.ShareClickListener;
-import app.music.ui.UiUpdateRunnable;
+import app.music.ui.InterstitialRunnable;
 import d.e.b.a.a.d_2;
 import d.e.b.a.a.e_2;
 import d.e.b.a.a.f_2;
@@ -129,7 +129,7 @@ public class MainActivity extends m {
   // Goes through runOnUiThread, so it may be called from any thread.
   public void showInterstitial()
   {
-    runOnUiThread( new UiUpdateRunnable(this) );
+    runOnUiThread( new InterstitialRunnable(this) );
   }
 
   @Override

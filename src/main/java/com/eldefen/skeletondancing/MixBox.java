@@ -18,9 +18,9 @@ import app.music.ui.BackButtonListener;
 import app.music.ui.IntentExtraKeys;
 import app.music.ui.MixAdListener;
 import app.music.ui.PlaybackCompletionListener;
+import app.music.ui.RecordClickListener;
 import app.music.ui.SettingsClickListener;
 import app.music.ui.SongPlayListener;
-import app.music.ui.TileClickListener;
 import app.music.ui.TileTouchListener;
 import d.e.b.a.a.d_2;
 import d.e.b.a.a.e_2;
@@ -174,7 +174,7 @@ public class MixBox extends m
     button.setOnClickListener(new SettingsClickListener(this) ) ;
 
     ImageView btnRecord = findViewById(R.id.imageView5);
-    btnRecord.setOnClickListener(new TileClickListener(this, btnRecord));
+    btnRecord.setOnClickListener(new RecordClickListener(this, btnRecord));
 
     // Tile numbers 1 to 12 go to each touch listener. The tileLayout fields are passed but not
     // read.

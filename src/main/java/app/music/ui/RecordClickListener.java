@@ -14,11 +14,11 @@ import java.util.Locale;
 
 // The record button: starts recording into the folder that the music player's "Your created" tab
 // lists, and stops on the next tap.
-public class TileClickListener implements View.OnClickListener {
+public class RecordClickListener implements View.OnClickListener {
   public MixBox mixBox;
   public ImageView btnRecord;
 
-  public TileClickListener(MixBox mixBox, ImageView btnRecord) {
+  public RecordClickListener(MixBox mixBox, ImageView btnRecord) {
     this.mixBox = mixBox;
     this.btnRecord = btnRecord;
   }

@@ -2,10 +2,10 @@ package app.music.ui;
 
 import com.eldefen.skeletondancing.MainActivity;
 
-public class UiUpdateRunnable implements Runnable {
+public class InterstitialRunnable implements Runnable {
   public MainActivity mainAct;
 
-  public UiUpdateRunnable(MainActivity mainAct) {
+  public InterstitialRunnable(MainActivity mainAct) {
     this.mainAct = mainAct;
   }
 
